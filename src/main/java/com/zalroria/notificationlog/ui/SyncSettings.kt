@@ -1,0 +1,171 @@
+package com.zalroria.notificationlog.ui
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.zalroria.notificationlog.R
+import com.zalroria.notificationlog.databinding.ActivitySyncSettingsBinding
+import miveren.hlibs.android.Web
+import miveren.hlibs.android.activity.HActivity
+import miveren.hlibs.android.helper.Ui
+import miveren.hlibs.java.A
+import org.json.JSONObject
+
+/**
+ * Shows the sync account profile and registers or removes this device's push token in the synced
+ * data.
+ */
+class SyncSettings : HActivity() {
+    lateinit var binding: ActivitySyncSettingsBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_sync_settings)
+        binding = ActivitySyncSettingsBinding.inflate(layoutInflater)
+        val configManage = ConfigManage(this)
+        FirebaseApp.initializeApp(this)
+        setContentView(binding.root)
+        loadProfiles(configManage)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.btnLogout.setOnClickListener {
+            // Logout first removes this device's push token from the stored data. Only after that
+            // upload finishes does it call the logout endpoint, clear KEY_LOGGED and close.
+            getPushToken { s -> // for logout
+                submitToken(configManage, s!!, true) {
+                    Thread {
+                        val url = "https://sync.example/logout"
+                        val token = configManage.syncToken
+                        val name = ConfigManage.syncName
+                        val web = Web()
+                        val send = JSONObject()
+                        send.put("name", name)
+                        send.put("token", token)
+                        web.JSONSync(url, send.toString())
+                        configManage.setBool("KEY_LOGGED", false)
+                        Ui.r { finish() }
+                    }.start()
+                }
+            }
+        }
+    }
+
+    private fun submitToken(
+        configManage: ConfigManage,
+        s: String,
+        isRemove: Boolean = false,
+        callback: Runnable? = null,
+    ) {
+        Thread {
+            val url = "https://sync.example/download"
+            val send = JSONObject()
+            send.put("token", configManage.syncToken)
+            send.put("app", packageName)
+            val receive = Web().JSONSync(url, send.toString())
+            // An empty reply ends the thread here. Nothing is uploaded, and the callback and
+            // progress-bar update below never run.
+            if (receive == "") {
+                return@Thread
+            }
+
+            // The stored data is nested as JSON strings twice. A reply of {"data":"null"} gives
+            // data = {} and dataContent = {}, so pushTokens and remote_reply start empty.
+            var dataStr = JSONObject(receive).getString("data")
+            val data = JSONObject(if (dataStr == "null") "{}" else dataStr)
+            dataStr = if (data.has("data")) data.getString("data") else "{}"
+            val dataContent = JSONObject(dataStr)
+            var pushTokens = dataContent.optJSONObject("pushTokens")
+            if (pushTokens == null) {
+                pushTokens = JSONObject()
+            }
+
+            val remoteReply = dataContent.optJSONObject("remote_reply")
+                              ?: JSONObject()
+            data.optLong("change")
+            val newData = JSONObject()
+            // A token missing from the map is always added, even when isRemove is true. Only a
+            // token already present is removed.
+            if (!pushTokens.has(s)) {
+                pushTokens.put(s, ConfigManage.deviceName)
+            } else if (isRemove) {
+                pushTokens.remove(s)
+            }
+            // Only pushTokens and remote_reply are written back. Any other keys in dataContent are
+            // not carried into the upload.
+            newData.put("pushTokens", pushTokens)
+            newData.put("remote_reply", remoteReply)
+
+            val upload1 = "https://sync.example/upload"
+            val web2 = Web()
+            val send1 = JSONObject()
+            send1.put("token", configManage.syncToken)
+            send1.put("app", packageName)
+            val send2 = JSONObject()
+            send2.put("change", 0)
+            send2.put("data", newData.toString())
+            // The upload mirrors the download shape: data is a JSON string holding change and
+            // data, and that inner data is itself a JSON string.
+            send1.put("data", send2.toString())
+            web2.JSONSync(upload1, send1.toString())
+            Ui.r {
+                callback?.run()
+                configManage.setBool("KEY_LOGGED", true)
+                binding.progressBar.visibility = View.GONE
+            }
+        }.start()
+    }
+
+    /**
+     * A failed token request is reported to the callback as an empty string, not null. If the call
+     * itself throws, the exception is only printed and the callback is not invoked.
+     */
+    private fun getPushToken(callback: A<String?>) {
+        try {
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String?> ->
+                if (!task.isSuccessful) {
+                    callback.a("")
+                    return@addOnCompleteListener
+                }
+                val token = task.result
+                callback.a(token ?: "")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadProfiles(configManage: ConfigManage) {
+        Thread {
+            val binding = binding
+            val url = "https://sync.example/login"
+            val token = configManage.syncToken
+            val name = ConfigManage.syncName
+            val web = Web()
+            val send = JSONObject()
+            send.put("name", name)
+            send.put("token", token)
+            val receive = web.JSONSync(url, send.toString())
+            Ui.r {
+                val login = JSONObject(receive)
+                // A false status closes the activity without showing the profile.
+                if (!login.getBoolean("status")) {
+                    finish()
+                } else {
+                    binding.mainLayout.visibility = View.VISIBLE
+                    val obj = login.getJSONObject("data")
+                    binding.textName.setText(obj.getString("name"))
+                    binding.textEmail.setText(obj.getString("email"))
+                    getPushToken { token1: String? ->
+                        if (token1 != "") {
+                            binding.textFirebaseStatus.setText("This device support Google Mobile Service.")
+                            submitToken(configManage, token1!!)
+                        } else {
+                            binding.textFirebaseStatus.setText("Using sample push service.")
+                            binding.progressBar.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+        }.start()
+    }
+}
