@@ -29,8 +29,8 @@ object NotificationParser {
         val image: String
         // Below N, text comes from the content view's RemoteViews instead of the extras.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // A missing title becomes the literal text "null" through the string template.
-            androidTitle = "${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}"
+            // A missing title is empty, so a notification with neither title nor text is empty.
+            androidTitle = notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
             androidText = notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
             progress = notification.extras.getInt(Notification.EXTRA_PROGRESS)
             progressMax = notification.extras.getInt(Notification.EXTRA_PROGRESS_MAX)

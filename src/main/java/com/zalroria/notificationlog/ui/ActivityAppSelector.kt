@@ -51,7 +51,7 @@ class ActivityAppSelector: HActivity(){
             finish()
         }
         bindingLayout.searchView.run {
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String?): Boolean {
                     return false
@@ -109,7 +109,7 @@ class ActivityAppSelector: HActivity(){
         }
             // toMap keeps the sorted order, so apps are listed by label ascending.
             val sortMap = unsortMap.toList().sortedBy { (_, value) -> value }.toMap()
-        val blackListMap = com.zalroria.notificationlog.App.getBlackListByUser()
+        val blackListMap = com.zalroria.notificationlog.App.blackListByUser
         val filteredPackages = blackListMap.keys
         for (m in sortMap.keys) {
             // Packages the user has blacklisted are left out of the list.

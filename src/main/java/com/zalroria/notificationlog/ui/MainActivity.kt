@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.zalroria.notificationlog.R
 import com.zalroria.notificationlog.databinding.ActivityMainBinding
 import com.zalroria.notificationlog.ui.Activity.SettingActivity
+import com.zalroria.notificationlog.ui.applist.AppList
 
 import miveren.hlibs.android.Web
 import miveren.hlibs.android.activity.HMainActivity
@@ -72,6 +73,7 @@ class MainActivity : HMainActivity() {
         requestAppPermission()
         configManage = ConfigManage(this)
         setContentView(bindingLayout.root)
+        AppList.attach(this, bindingLayout.recyclerView)
         bindingLayout.appbar.setExpanded(false, true)
         val collapsingLayout = bindingLayout.collapsingLayout
         val layoutParams = collapsingLayout.layoutParams

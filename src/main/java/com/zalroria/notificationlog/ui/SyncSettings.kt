@@ -35,7 +35,7 @@ class SyncSettings : HActivity() {
                 submitToken(configManage, s!!, true) {
                     Thread {
                         val url = "https://sync.example/logout"
-                        val token = configManage.syncToken
+                        val token = configManage.getSyncToken()
                         val name = ConfigManage.syncName
                         val web = Web()
                         val send = JSONObject()
@@ -59,7 +59,7 @@ class SyncSettings : HActivity() {
         Thread {
             val url = "https://sync.example/download"
             val send = JSONObject()
-            send.put("token", configManage.syncToken)
+            send.put("token", configManage.getSyncToken())
             send.put("app", packageName)
             val receive = Web().JSONSync(url, send.toString())
             // An empty reply ends the thread here. Nothing is uploaded, and the callback and
@@ -98,7 +98,7 @@ class SyncSettings : HActivity() {
             val upload1 = "https://sync.example/upload"
             val web2 = Web()
             val send1 = JSONObject()
-            send1.put("token", configManage.syncToken)
+            send1.put("token", configManage.getSyncToken())
             send1.put("app", packageName)
             val send2 = JSONObject()
             send2.put("change", 0)
@@ -138,7 +138,7 @@ class SyncSettings : HActivity() {
         Thread {
             val binding = binding
             val url = "https://sync.example/login"
-            val token = configManage.syncToken
+            val token = configManage.getSyncToken()
             val name = ConfigManage.syncName
             val web = Web()
             val send = JSONObject()
