@@ -1,0 +1,28 @@
+package com.zalroria.notificationlog
+
+import android.os.Looper
+import com.zalroria.notificationlog.data.NotificationStore
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** Runs the main looper until the condition holds: the app works on other threads and posts back. */
+fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(20)
+    }
+}
+
+/** Runs the block on the store's own thread, as the app does, and returns its result. */
+fun <T> io(block: () -> T): T = NotificationStore.io.submit(block).get()
+
+fun store(packageName: String, key: String, title: String, time: Long): Long = io {
+    NotificationStore.with(org.robolectric.RuntimeEnvironment.getApplication()).rawNotificationDao()
+        .insert(RawNotification(packageName = packageName, notificationKey = key, title = title, text = "", time = time))
+}
+
+/** A GET as a person's browser would make it, against the stand-in server. */
+fun visit(url: String): String = URL(url).readText()
