@@ -26,3 +26,16 @@ fun store(packageName: String, key: String, title: String, time: Long): Long = i
 
 /** A GET as a person's browser would make it, against the stand-in server. */
 fun visit(url: String): String = URL(url).readText()
+
+/** The first value the LiveData gives to an observer, as a screen would see it. */
+fun <T> androidx.lifecycle.LiveData<T>.await(): T {
+    var value: T? = null
+    val observer = androidx.lifecycle.Observer<T> { value = it }
+    observeForever(observer)
+    waitUntil("LiveData value") { value != null }
+    removeObserver(observer)
+    return value!!
+}
+
+fun notificationsOf(packageName: String): List<RawNotification> =
+    NotificationStore.with(org.robolectric.RuntimeEnvironment.getApplication()).rawNotificationDao().getNotifications(packageName).await()
