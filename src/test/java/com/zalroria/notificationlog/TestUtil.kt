@@ -39,3 +39,12 @@ fun <T> androidx.lifecycle.LiveData<T>.await(): T {
 
 fun notificationsOf(packageName: String): List<RawNotification> =
     NotificationStore.with(org.robolectric.RuntimeEnvironment.getApplication()).rawNotificationDao().getNotifications(packageName).await()
+
+/** The shown TextView whose text contains the part, searched depth first. */
+fun android.view.View.findText(part: String): android.widget.TextView? = when (this) {
+    is android.widget.TextView -> takeIf { text.contains(part) }
+    is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(part) }
+    else -> null
+}
+
+fun com.zalroria.notificationlog.ui.MainActivity.clickMenu(id: Int) = bindingLayout.toolbar.menu.performIdentifierAction(id, 0)
