@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.KeyguardManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppDetailActivityTest {
@@ -104,6 +106,10 @@ class AppDetailActivityTest {
         assertFalse(confirmed.isFinishing)
         assertNull(shadowOf(confirmed).nextStartedActivityForResult)
         waitUntil("list") { confirmed.titles() == listOf("secret") }
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controller.resume()
+        assertEquals("android.app.action.CONFIRM_DEVICE_CREDENTIAL", shadowOf(confirmed).nextStartedActivityForResult.intent.action)
     }
 
     @Test

@@ -42,6 +42,7 @@ class AppDetailActivity : CheckAuthActivity() {
     }
 
     /** The list; the settings dialogs tell it of a new choice. */
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
     class NotificationsFragment : Fragment() {
         private var notifications: List<RawNotification> = emptyList()
         private val adapter = LazyCardViewAdapter<RawNotification>(R.layout.notification_item) { view, notification ->
@@ -60,7 +61,6 @@ class AppDetailActivity : CheckAuthActivity() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            @Suppress("DEPRECATION")
             setHasOptionsMenu(true)
         }
 
@@ -86,13 +86,10 @@ class AppDetailActivity : CheckAuthActivity() {
             adapter.notifyDataSetChanged()
         }
 
-        @Deprecated("Options menu of the fragment")
         override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
             inflater.inflate(R.menu.menu_app_detail, menu)
         }
 
-        @Deprecated("Options menu of the fragment")
-        @Suppress("DEPRECATION")
         override fun onOptionsItemSelected(item: MenuItem): Boolean {
             when (item.itemId) {
                 R.id.action_sort -> SortSettingDialogFragment().also { it.setTargetFragment(this, 0) }.show(parentFragmentManager)
@@ -103,7 +100,6 @@ class AppDetailActivity : CheckAuthActivity() {
             return true
         }
 
-        @Deprecated("Result of the settings dialogs")
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             showNotifications()
         }
