@@ -6,6 +6,7 @@ import android.app.RemoteInput
 import android.content.Intent
 import android.os.UserHandle
 import android.service.notification.StatusBarNotification
+import com.zalroria.notificationlog.notification.NotificationParser
 import com.zalroria.notificationlog.service.NotificationListener
 import com.zalroria.notificationlog.ui.appdetail.AppDetailActivity
 import com.zalroria.notificationlog.util.PendingIntentHolder
@@ -55,4 +56,9 @@ class NotificationListenerTest {
         service.onNotificationRemoved(progress)
         assertFalse(App.remoteReplyInputs.containsKey(progress.key))
     }
+
+    @Test
+    fun onlyBareLinksGetAScheme() = assertEquals(
+        "see https://example.com/a, https://example.com/b and https://example.com/c",
+        NotificationParser.restoreLinkText("see https://example.com/a, example.com/b and example.com/c"))
 }

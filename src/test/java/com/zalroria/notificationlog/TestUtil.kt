@@ -24,6 +24,12 @@ fun store(packageName: String, key: String, title: String, time: Long): Long = i
         .insert(RawNotification(packageName = packageName, notificationKey = key, title = title, text = "", time = time))
 }
 
+/** Runs the block with every HTTPS call sent through a proxy that can't be reached, as with no network. */
+fun offline(block: () -> Unit) {
+    System.setProperty("https.proxyHost", "proxy.invalid")
+    try { block() } finally { System.clearProperty("https.proxyHost") }
+}
+
 /** A GET as a person's browser would make it, against the stand-in server. */
 fun visit(url: String): String = URL(url).readText()
 

@@ -40,12 +40,12 @@ object NotificationParser {
             } ?: ""
             // Big text replaces the plain text when present.
             var bigText = androidText
-            if (notification.extras.getString(Notification.EXTRA_BIG_TEXT) != null) {
-                bigText = notification.extras.getString(Notification.EXTRA_BIG_TEXT) ?: androidText
+            if (notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT) != null) {
+                bigText = notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)?.toString() ?: androidText
             }
             NotificationData(androidTitle, restoreLinkText(bigText), progress, image, "", progressMax, progressIndeterminate, packagename, "")
         } else {
-            parseOld(notification, context)
+            parseOld(notification, packagename, context)
         }
     }
 
@@ -97,18 +97,19 @@ object NotificationParser {
         if (array.size > 1) {
             for (i in 0 until array.size - 1) {
                 val components = S.split(array[i], " ")
-                if (!components.contains("https://") && !components.contains("http://")) {
+                if (!components[components.size - 1].startsWith("https://") && !components[components.size - 1].startsWith("http://")) {
                     val matchPrefix = "${components[components.size - 1]}$domain"
                     val replacePrefix = "https://${components[components.size - 1]}$domain"
-                    // replace rewrites every occurrence in the whole text, not just this segment.
-                    result = result.replace(matchPrefix, replacePrefix)
+                    // Rewrites every bare occurrence in the whole text, not just this segment; one
+                    // already after a scheme, or a word part, is not at a word start and stays.
+                    result = result.replace(Regex("(?<![^ ])" + Regex.escape(matchPrefix)), Regex.escapeReplacement(replacePrefix))
                 }
             }
         }
         return result
     }
 
-    private fun parseOld(notification: Notification, context: Context): NotificationData {
+    private fun parseOld(notification: Notification, packagename: String, context: Context): NotificationData {
         val ids = NotificationIds.with(context)
         val views = notification.contentView
         val strings = getStringsFromRemoteViews(views)
@@ -116,9 +117,8 @@ object NotificationParser {
         // Ids found from the sample notification pick the title and text out of the view-id map.
         val title = strings.get(ids.titleId, "")
         val text = restoreLinkText(strings[ids.textId, ""])
-        // Never null: only non-null strings are stored and the default is empty. Package name is
-        // left empty on this path.
-        return NotificationData(title!!, text, 0, "", "", 0, false, "", "")
+        // Never null: only non-null strings are stored and the default is empty.
+        return NotificationData(title!!, text, 0, "", "", 0, false, packagename, "")
     }
 
     /**
@@ -143,6 +143,7 @@ object NotificationParser {
                 parcel.setDataPosition(0)
                 // Only actions whose leading int is 2 are read further.
                 if (parcel.readInt() != 2) {
+                    parcel.recycle()
                     continue
                 }
 
@@ -150,10 +151,11 @@ object NotificationParser {
                 val viewId = parcel.readInt()
 
                 // read method name
-                val methodName = parcel.readString() ?: continue
+                val methodName = parcel.readString() ?: run { parcel.recycle(); continue }
                 if (methodName == "setText") {
                     // read parameter type
                     if (parcel.readInt() != 10) {
+                        parcel.recycle()
                         continue
                     }
                     val value = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)?.toString()

@@ -106,7 +106,7 @@ class ConfigManage(var context: Context) {
             else JSONObject(jsonString)
         }
         set(value) {
-            defaultSharedPreferences.edit().putString("conf_pin_message", value.toString()).apply()
+            defaultSharedPreferences.edit().putString("conf_pin_message", value?.toString() ?: "").apply()
         }
 
     companion object {

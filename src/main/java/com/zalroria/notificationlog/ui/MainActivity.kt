@@ -23,6 +23,7 @@ import miveren.hlibs.android.inet.Browser
 import miveren.hlibs.android.update.GetUpdate
 import miveren.hlibs.java.A
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class MainActivity : HMainActivity() {
@@ -129,7 +130,12 @@ class MainActivity : HMainActivity() {
             val response =
                 w.JSONSync("https://appdata.appmaker.example/login", jsonBody.toString())
             Ui.r {
-                val jsonResponse = JSONObject(response)
+                val jsonResponse = try {
+                    JSONObject(response)
+                } catch (e: JSONException) {
+                    Ui.showUiToast(mainActivity, e.message)
+                    return@r
+                }
                 val status = jsonResponse.getBoolean("status")
                 // A false status carries a url to open. A custom tab is tried first, and on any
                 // exception the message is toasted and the link is opened another way.

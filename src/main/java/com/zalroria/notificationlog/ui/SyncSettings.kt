@@ -11,6 +11,7 @@ import miveren.hlibs.android.Web
 import miveren.hlibs.android.activity.HActivity
 import miveren.hlibs.android.helper.Ui
 import miveren.hlibs.java.A
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -30,7 +31,8 @@ class SyncSettings : HActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.btnLogout.setOnClickListener {
             // Logout first removes this device's push token from the stored data. Only after that
-            // upload finishes does it call the logout endpoint, clear KEY_LOGGED and close.
+            // upload finishes, or the download fails, does it call the logout endpoint, clear
+            // KEY_LOGGED and close.
             getPushToken { s -> // for logout
                 submitToken(configManage, s!!, true) {
                     Thread {
@@ -62,9 +64,13 @@ class SyncSettings : HActivity() {
             send.put("token", configManage.getSyncToken())
             send.put("app", packageName)
             val receive = Web().JSONSync(url, send.toString())
-            // An empty reply ends the thread here. Nothing is uploaded, and the callback and
-            // progress-bar update below never run.
+            // An empty reply ends the thread here. Nothing is uploaded; the callback still runs and
+            // the progress bar is hidden.
             if (receive == "") {
+                Ui.r {
+                    callback?.run()
+                    binding.progressBar.visibility = View.GONE
+                }
                 return@Thread
             }
 
@@ -83,9 +89,9 @@ class SyncSettings : HActivity() {
                               ?: JSONObject()
             data.optLong("change")
             val newData = JSONObject()
-            // A token missing from the map is always added, even when isRemove is true. Only a
-            // token already present is removed.
-            if (!pushTokens.has(s)) {
+            // A token missing from the map is added unless it is being removed. Only a token
+            // already present is removed.
+            if (!isRemove && !pushTokens.has(s)) {
                 pushTokens.put(s, ConfigManage.deviceName)
             } else if (isRemove) {
                 pushTokens.remove(s)
@@ -146,8 +152,15 @@ class SyncSettings : HActivity() {
             send.put("token", token)
             val receive = web.JSONSync(url, send.toString())
             Ui.r {
-                val login = JSONObject(receive)
-                // A false status closes the activity without showing the profile.
+                val login = try {
+                    JSONObject(receive)
+                } catch (e: JSONException) {
+                    Ui.showUiToast(this, e.message)
+                    finish()
+                    return@r
+                }
+                // A false status, like a failed request, closes the activity without showing the
+                // profile.
                 if (!login.getBoolean("status")) {
                     finish()
                 } else {

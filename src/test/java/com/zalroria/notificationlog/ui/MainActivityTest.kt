@@ -11,6 +11,7 @@ import com.zalroria.notificationlog.BuildConfig
 import com.zalroria.notificationlog.R
 import com.zalroria.notificationlog.clickMenu
 import com.zalroria.notificationlog.findText
+import com.zalroria.notificationlog.offline
 import com.zalroria.notificationlog.store
 import com.zalroria.notificationlog.ui.Activity.SettingActivity
 import com.zalroria.notificationlog.ui.appdetail.AppDetailActivity
@@ -25,11 +26,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun accountItemWithNoNetworkShowsAnError() = offline {
+        start().clickMenu(R.id.menu_account)
+        waitUntil("error toast") { ShadowToast.getLatestToast() != null }
+    }
 
     @Test
     fun infoItemShowsTheVersion() {

@@ -19,6 +19,7 @@ import miveren.hlibs.android.list.LazyCardViewAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +85,14 @@ class SettingActivityTest {
         val inflater = LayoutInflater.from(activity)
         NotificationPlaybackBinding.inflate(inflater).buttonPlay.performClick()
         NotificationPlaybackHeapupBinding.inflate(inflater).notificationTitle.text = "t"
+    }
+
+    @Test
+    fun clearedPinnedMessageReadsAsNone() {
+        val configManage = ConfigManage(app)
+        configManage.pinMessage = JSONObject().put("text", "hi")
+        assertEquals("hi", configManage.pinMessage!!.getString("text"))
+        configManage.pinMessage = null
+        assertNull(configManage.pinMessage)
     }
 }

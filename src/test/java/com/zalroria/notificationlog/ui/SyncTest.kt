@@ -5,6 +5,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import com.zalroria.notificationlog.R
 import com.zalroria.notificationlog.clickMenu
+import com.zalroria.notificationlog.offline
 import com.zalroria.notificationlog.visit
 import com.zalroria.notificationlog.waitUntil
 import miveren.hlibs.android.Web
@@ -55,6 +56,12 @@ class SyncTest {
         assertEquals("Ann", sync.binding.textName.text.toString())
         assertEquals("ann@example.org", sync.binding.textEmail.text.toString())
         assertEquals("Using sample push service.", sync.binding.textFirebaseStatus.text.toString())
+    }
+
+    @Test
+    fun profileWithNoNetworkCloses() = offline {
+        val sync = Robolectric.buildActivity(SyncSettings::class.java).setup().get()
+        waitUntil("screen closed") { sync.isFinishing }
     }
 
     @Test
