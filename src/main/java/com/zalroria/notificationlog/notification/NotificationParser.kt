@@ -36,7 +36,7 @@ object NotificationParser {
             progressMax = notification.extras.getInt(Notification.EXTRA_PROGRESS_MAX)
             progressIndeterminate = notification.extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE)
             image = notification.extras.getParcelable<Bitmap>(Notification.EXTRA_PICTURE)?.run {
-                getBitmapFromBitmap(this)
+                getStringFromBitmap(this)
             } ?: ""
             // Big text replaces the plain text when present.
             var bigText = androidText
@@ -49,14 +49,14 @@ object NotificationParser {
         }
     }
 
-    fun getBitmapFromBitmap(bitmap: Bitmap): String {
+    fun getStringFromBitmap(bitmap: Bitmap): String {
         val outputStream = ByteArrayOutputStream()
         // JPEG at quality 80, Base64 with DEFAULT flags, which inserts line breaks.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
         return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
     }
 
-    fun getBitmapFromDrawable(drawable: Drawable?): String {
+    fun getStringFromDrawable(drawable: Drawable?): String {
         if (drawable == null) return ""
         // The bitmap takes the drawable's intrinsic size; PNG at 100 keeps it lossless.
         val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -73,7 +73,7 @@ object NotificationParser {
     /**
      * Reverses the Base64 encoding done by the two encoders above.
      */
-    fun getDrawableFromString(data: String): Bitmap {
+    fun getBitmapFromString(data: String): Bitmap {
         val decodedString = Base64.decode(data, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     }
