@@ -4,11 +4,12 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Bundle
-import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.SearchView
 
+import com.zalroria.notificationlog.App.Companion.EXTRA_NAME
+import com.zalroria.notificationlog.App.Companion.EXTRA_PACKAGE_NAME
 import com.zalroria.notificationlog.R
 import com.zalroria.notificationlog.databinding.ActivityAppSelectBinding
 
@@ -20,33 +21,33 @@ import java.util.HashMap
 
 class ActivityAppSelector: HActivity(){
     class AppData(var appInfo: ApplicationInfo, var appName: String?)
-    class AppModel(var package_name: String, var label: String)
+    class AppModel(var packageName: String, var label: String)
     lateinit var bindingLayout: ActivityAppSelectBinding
-    private lateinit var AppAdaptor: LazyCardViewAdapter<AppData>
+    private lateinit var appAdapter: LazyCardViewAdapter<AppData>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindingLayout = ActivityAppSelectBinding.inflate(layoutInflater)
         setContentView(bindingLayout.root)
 
-         AppAdaptor = LazyCardViewAdapter(R.layout.item_app){
+         appAdapter = LazyCardViewAdapter(R.layout.item_app){
              view, dt ->
              view.findViewById<TextView>(R.id.textView).text = dt.appName
              view.findViewById<TextView>(R.id.textView1).text = dt.appInfo.packageName
              view.setOnClickListener {
                  val resultIntent = Intent()
-                 // The caller reads the chosen app from the "extra-package-name" and "extra-name"
+                 // The caller reads the chosen app from the EXTRA_PACKAGE_NAME and EXTRA_NAME
                  // extras, so these keys must match on both sides.
-                 resultIntent.putExtra("extra-package-name", dt.appInfo.packageName)
-                 resultIntent.putExtra("extra-name", dt.appName)
+                 resultIntent.putExtra(EXTRA_PACKAGE_NAME, dt.appInfo.packageName)
+                 resultIntent.putExtra(EXTRA_NAME, dt.appName)
                  setResult(RESULT_OK, resultIntent)
                  finish()
              }
         }
         bindingLayout.RecyclerView.run {
-            adapter = AppAdaptor
+            adapter = appAdapter
         }
-        AppAdaptor.mDataset.addAll(getSortedAllApp())
+        appAdapter.mDataset.addAll(getSortedAllApp())
         bindingLayout.toolbar.setNavigationOnClickListener {
             finish()
         }
@@ -62,9 +63,9 @@ class ActivityAppSelector: HActivity(){
                     // A null or empty submit leaves the current list unchanged; the full list is
                     // not restored.
                     if (query != null && query.isNotEmpty()) {
-                        AppAdaptor.mDataset.clear()
-                        AppAdaptor.mDataset.addAll(getSortedAllApp(query))
-                        AppAdaptor.notifyDataSetChanged()
+                        appAdapter.mDataset.clear()
+                        appAdapter.mDataset.addAll(getSortedAllApp(query))
+                        appAdapter.notifyDataSetChanged()
                     }
                     // Returning false lets SearchView run its default submit handling as well.
                     return false
@@ -74,7 +75,7 @@ class ActivityAppSelector: HActivity(){
 
         bindingLayout.appbar.setExpanded(false,true)
 
-        val collapsingToolbarLayoutParams = bindingLayout.collapsingLayout.layoutParams as ViewGroup.LayoutParams
+        val collapsingToolbarLayoutParams = bindingLayout.collapsingLayout.layoutParams
         // Converts dp to pixels with the system density, e.g. 260 dp at density 2.0 gives 520 px;
         // One UI mode gets the taller expanded header.
         collapsingToolbarLayoutParams.height = if (isEnableOneUI) (260 * Resources.getSystem().displayMetrics.density).toInt() else (52 * Resources.getSystem().displayMetrics.density).toInt()
@@ -98,7 +99,7 @@ class ActivityAppSelector: HActivity(){
             if(key!=null) {
                 // Keeps the app when the key appears, ignoring case, in either its label or its
                 // package name.
-                if(!(!appName.lowercase().contains(key.lowercase()) && !p.packageName.lowercase().contains(key.lowercase()))) {
+                if(appName.lowercase().contains(key.lowercase()) || p.packageName.lowercase().contains(key.lowercase())) {
                     unsortMap[p.packageName] = appName
                     packageMap[p.packageName] = p.applicationInfo
                 }
