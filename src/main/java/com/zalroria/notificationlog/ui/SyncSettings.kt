@@ -33,8 +33,8 @@ class SyncSettings : HActivity() {
             // Logout first removes this device's push token from the stored data. Only after that
             // upload finishes, or the download fails, does it call the logout endpoint, clear
             // KEY_LOGGED and close.
-            getPushToken { s -> // for logout
-                submitToken(configManage, s!!, true) {
+            getPushToken { pushToken -> // for logout
+                submitToken(configManage, pushToken!!, true) {
                     Thread {
                         val url = "https://sync.example/logout"
                         val token = configManage.getSyncToken()
@@ -44,7 +44,7 @@ class SyncSettings : HActivity() {
                         send.put("name", name)
                         send.put("token", token)
                         web.JSONSync(url, send.toString())
-                        configManage.setBool("KEY_LOGGED", false)
+                        configManage.setBool(ConfigManage.KEY_LOGGED, false)
                         Ui.r { finish() }
                     }.start()
                 }
@@ -54,7 +54,7 @@ class SyncSettings : HActivity() {
 
     private fun submitToken(
         configManage: ConfigManage,
-        s: String,
+        pushToken: String,
         isRemove: Boolean = false,
         callback: Runnable? = null,
     ) {
@@ -91,31 +91,31 @@ class SyncSettings : HActivity() {
             val newData = JSONObject()
             // A token missing from the map is added unless it is being removed. Only a token
             // already present is removed.
-            if (!isRemove && !pushTokens.has(s)) {
-                pushTokens.put(s, ConfigManage.deviceName)
+            if (!isRemove && !pushTokens.has(pushToken)) {
+                pushTokens.put(pushToken, ConfigManage.deviceName)
             } else if (isRemove) {
-                pushTokens.remove(s)
+                pushTokens.remove(pushToken)
             }
             // Only pushTokens and remote_reply are written back. Any other keys in dataContent are
             // not carried into the upload.
             newData.put("pushTokens", pushTokens)
             newData.put("remote_reply", remoteReply)
 
-            val upload1 = "https://sync.example/upload"
-            val web2 = Web()
-            val send1 = JSONObject()
-            send1.put("token", configManage.getSyncToken())
-            send1.put("app", packageName)
-            val send2 = JSONObject()
-            send2.put("change", 0)
-            send2.put("data", newData.toString())
+            val uploadUrl = "https://sync.example/upload"
+            val uploadWeb = Web()
+            val uploadBody = JSONObject()
+            uploadBody.put("token", configManage.getSyncToken())
+            uploadBody.put("app", packageName)
+            val uploadData = JSONObject()
+            uploadData.put("change", 0)
+            uploadData.put("data", newData.toString())
             // The upload mirrors the download shape: data is a JSON string holding change and
             // data, and that inner data is itself a JSON string.
-            send1.put("data", send2.toString())
-            web2.JSONSync(upload1, send1.toString())
+            uploadBody.put("data", uploadData.toString())
+            uploadWeb.JSONSync(uploadUrl, uploadBody.toString())
             Ui.r {
                 callback?.run()
-                configManage.setBool("KEY_LOGGED", true)
+                configManage.setBool(ConfigManage.KEY_LOGGED, true)
                 binding.progressBar.visibility = View.GONE
             }
         }.start()
@@ -142,7 +142,6 @@ class SyncSettings : HActivity() {
 
     fun loadProfiles(configManage: ConfigManage) {
         Thread {
-            val binding = binding
             val url = "https://sync.example/login"
             val token = configManage.getSyncToken()
             val name = ConfigManage.syncName
@@ -168,10 +167,10 @@ class SyncSettings : HActivity() {
                     val obj = login.getJSONObject("data")
                     binding.textName.setText(obj.getString("name"))
                     binding.textEmail.setText(obj.getString("email"))
-                    getPushToken { token1: String? ->
-                        if (token1 != "") {
+                    getPushToken { pushToken: String? ->
+                        if (pushToken != "") {
                             binding.textFirebaseStatus.setText("This device support Google Mobile Service.")
-                            submitToken(configManage, token1!!)
+                            submitToken(configManage, pushToken!!)
                         } else {
                             binding.textFirebaseStatus.setText("Using sample push service.")
                             binding.progressBar.visibility = View.GONE
