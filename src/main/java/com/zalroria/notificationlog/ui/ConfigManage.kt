@@ -137,7 +137,7 @@ class ConfigManage(var context: Context) {
          */
         val syncName: String
             get() {
-                return "${android.os.Build.BRAND}-${android.os.Build.MODEL}"
+                return "${Build.BRAND}-${Build.MODEL}"
             }
 
         var isSubmitNotification = false

@@ -106,7 +106,6 @@ class MainActivity : HMainActivity() {
             mainActivity.postDelayed(100) { mainActivity.finish() }
         }
 
-        var intent = getIntent()
         handleAppIntent(intent)
         checkUpdate()
     }
@@ -128,7 +127,7 @@ class MainActivity : HMainActivity() {
                 put("token", syncToken)
             }
             val response =
-                w.JSONSync("https://appdata.appmaker.example/login", jsonBody.toString())
+                w.JSONSync("${ConfigManage.APPDATA_URL}/login", jsonBody.toString())
             Ui.r {
                 val jsonResponse = try {
                     JSONObject(response)
