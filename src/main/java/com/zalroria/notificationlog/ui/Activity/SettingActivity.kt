@@ -32,7 +32,7 @@ class SettingActivity : HActivity() {
             val packageName = result.data?.getStringExtra(App.EXTRA_PACKAGE_NAME)
             if (result.resultCode == Activity.RESULT_OK && packageName != null) {
                 App.blackListByUser[packageName] = result.data?.getStringExtra(App.EXTRA_NAME) ?: packageName
-                ConfigManage(requireContext()).setString(App.CONF_USER_BLACKLIST, JSONObject(App.blackListByUser as Map<*, *>).toString())
+                ConfigManage(requireContext()).setString(App.CONF_USER_BLACKLIST, JSONObject(App.blackListByUser).toString())
             }
         }
 
